@@ -12,6 +12,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.bririlin.appstudio.core.R;
 import com.bririlin.appstudio.util.AppStudioLifeCycle;
+import com.bririlin.appstudio.util.Constants;
 import com.bririlin.appstudio.util.Log;
 import com.bririlin.appstudio.util.VariableConstants;
 
@@ -46,6 +47,7 @@ public class AppStudioCoreApplication extends MultiDexApplication {
 
         // Runs first in onCreate, so isSmartPhone is set before anything below uses it.
         determineDeviceType();
+        Constants.ASK_USER_CONSENT = getVariableConstants().askUserConsent();
 
         // appContext must be set before the image loader builder below, which is given it.
         AppStudioCore.appContext = getApplicationContext();

@@ -1,0 +1,6 @@
+package com.bririlin.mobileiq.common.event;
+
+public interface EventListener {
+
+	void handleEvent(Event event);
+}
