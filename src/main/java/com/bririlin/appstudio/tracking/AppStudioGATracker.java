@@ -212,15 +212,19 @@ public class AppStudioGATracker {
 	}
 
 	/**
-	 * Access method and variant type are attached to this one event only, then reset.
+	 * Access method and variant type are attached to this one event only, then reset. An issue
+	 * that is not found, or has no purchase method, leaves them off.
 	 */
 	public void trackIssueOpenedEvent(String identifier) {
 		AppStudioCore ac = AppStudioCore.getInstance();
 		Issue issue = Issue.issueForIdentifier(ac.getReadableDatabase(), identifier, true);
 		
 		clearDimensions();
-		mAccessMethod = issue.getPurchaseMethod().getName();
-		mPageType = issue.isMultivariant() ? "Multivariant" : "Singlevariant";
+		if(issue != null){
+			PurchaseMethods purchaseMethod = issue.getPurchaseMethod();
+			mAccessMethod = purchaseMethod == null ? null : purchaseMethod.getName();
+			mPageType = issue.isMultivariant() ? "Multivariant" : "Singlevariant";
+		}
 		trackEvent("Issue", "View", identifier, 0);
 		mAccessMethod = null;
 		mPageType = null;
@@ -260,7 +264,7 @@ public class AppStudioGATracker {
 	public void trackDeleteBookmarkEvent(Issue issue) {
 		clearDimensions();
 		PurchaseMethods purchaseMethod = issue.getPurchaseMethod();
-		mAccessMethod = purchaseMethod.getName();
+		mAccessMethod = purchaseMethod == null ? null : purchaseMethod.getName();
 		trackEvent("Bookmarks", "DeleteBookmark", getStandardLabel(issue), 0);
 		mAccessMethod = null;
 	}
@@ -275,7 +279,7 @@ public class AppStudioGATracker {
 	public void trackDeleteNoteEvent(Issue issue) {
 		clearDimensions();
 		PurchaseMethods purchaseMethod = issue.getPurchaseMethod();
-		mAccessMethod = purchaseMethod.getName();
+		mAccessMethod = purchaseMethod == null ? null : purchaseMethod.getName();
 		trackEvent("Notes", "DeleteNote", getStandardLabel(issue), 0);
 		mAccessMethod = null;
 	}
@@ -289,7 +293,7 @@ public class AppStudioGATracker {
 		
 		// Access Method
 		PurchaseMethods purchaseMethod = currentIssue.getPurchaseMethod();
-		mAccessMethod = purchaseMethod.getName();
+		mAccessMethod = purchaseMethod == null ? null : purchaseMethod.getName();
 		
 		//Page Section
    		AppStudioGAHelper helper = AppStudioCore.getInstance().getAppStudioGAHelper();
@@ -312,7 +316,7 @@ public class AppStudioGATracker {
 		
 		// Access Method
 		PurchaseMethods purchaseMethod = currentIssue.getPurchaseMethod();
-		mAccessMethod = purchaseMethod.getName();
+		mAccessMethod = purchaseMethod == null ? null : purchaseMethod.getName();
 		
 		//Page Section
    		AppStudioGAHelper helper = AppStudioCore.getInstance().getAppStudioGAHelper();
@@ -417,7 +421,7 @@ public class AppStudioGATracker {
 	public void trackIssueDownloadEvent(Issue issue, String actionName, String label) {
 		clearDimensions();
 		PurchaseMethods purchaseMethod = issue.getPurchaseMethod();
-		mAccessMethod = purchaseMethod.getName();
+		mAccessMethod = purchaseMethod == null ? null : purchaseMethod.getName();
 		trackEvent("Download", actionName, label, 0);
 		mAccessMethod = null;
 	}

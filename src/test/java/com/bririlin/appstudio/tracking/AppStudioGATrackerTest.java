@@ -105,6 +105,26 @@ public class AppStudioGATrackerTest {
 	}
 
 	@Test
+	public void eventsAreSentWithoutAccessMethodWhenTheIssueHasNone() {
+		db.execSQL("INSERT INTO issues (identifier, downloaded, last_viewed_page_id) VALUES (?, ?, ?)",
+				new Object[] { "issue14", 1, "p3" });
+		Issue issue = Issue.issueForIdentifier(db, "issue14", true);
+		tracker.trackIssueOpenedEvent("issue14");
+		tracker.trackIssueOpenedEvent("missing");
+		tracker.trackAddBookmarkEvent(issue, 7);
+		tracker.trackDownloadCompleteEvent(issue);
+
+		List<String> hits = hits();
+		assertHit(hits.get(0), "action=View", "label=issue14", "dimension2=Singlevariant");
+		assertHit(hits.get(1), "action=View", "label=missing");
+		assertHit(hits.get(2), "action=AddBookmark", "label=issue14/art3", "dimension4=7");
+		assertHit(hits.get(3), "action=IssueDownloadComplete", "label=issue14");
+		for (String hit : hits) {
+			assertTrue(hit, !hit.contains("dimension1="));
+		}
+	}
+
+	@Test
 	public void onlyDownloadedIssuesCountWhenAsked() {
 		db.execSQL("INSERT INTO issues (identifier) VALUES (?)", new Object[] { "issue13" });
 		assertNull(Issue.issueForIdentifier(db, "issue13", true));
