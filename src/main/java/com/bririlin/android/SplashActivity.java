@@ -2,7 +2,6 @@ package com.bririlin.android;
 
 import android.os.Handler;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 
 import com.bririlin.appstudio.AppStudioCore;
 import com.bririlin.appstudio.core.R;
@@ -15,8 +14,8 @@ public class SplashActivity extends com.bririlin.appstudio.activities.SplashActi
 		setContentView(R.layout.splash);
 		// The progress bar id comes from the app's own R class, while the layout and image come
 		// from the core R class. The id must exist in the inflated splash layout.
-		progressBar = (ProgressBar) findViewById(com.timesofmalta.Magazines.R.id.progressBar);
-		ImageView imageView= (ImageView) findViewById(R.id.splash_image);
+		progressBar = findViewById(com.timesofmalta.Magazines.R.id.progressBar);
+		ImageView imageView = findViewById(R.id.splash_image);
 		imageView.setImageResource(AppStudioCore.getInstance()
 							 .getSplashImageResourceId(getOrientation()));
 	
@@ -32,8 +31,7 @@ public class SplashActivity extends com.bririlin.appstudio.activities.SplashActi
 	
 	@Override
 	public boolean displayWelcomePage() {
-		BoutiqueTemplateVariableConstants boutiqueTemplateVariableConstants = new BoutiqueTemplateVariableConstants();
-		return Constants.ENABLE_STANDARD_SUBSCRIPTION && boutiqueTemplateVariableConstants.isLaunchLoginPromote() && isFirstTimeLaunch();
+		return Constants.ENABLE_STANDARD_SUBSCRIPTION && new BoutiqueTemplateVariableConstants().isLaunchLoginPromote() && isFirstTimeLaunch();
 	}
 	
 }

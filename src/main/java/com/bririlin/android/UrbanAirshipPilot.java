@@ -8,7 +8,6 @@ import android.support.annotation.Nullable;
 import com.bririlin.appstudio.AppStudioCore;
 import com.bririlin.appstudio.util.Constants;
 import com.bririlin.mobileiq.common.event.Event;
-import com.bririlin.mobileiq.common.event.EventCentre;
 import com.bririlin.mobileiq.common.event.EventListener;
 import com.urbanairship.AirshipConfigOptions;
 import com.urbanairship.Autopilot;
@@ -29,9 +28,8 @@ public class UrbanAirshipPilot extends Autopilot {
     };
 
     public UrbanAirshipPilot() {
-        EventCentre eventCenter = AppStudioCore.getEventCentre();
         // Registration happens in the constructor, so each instance adds its own listener.
-        eventCenter.registerEventListener(mUserConsentListener, "USER_CONSENT");
+        AppStudioCore.getEventCentre().registerEventListener(mUserConsentListener, "USER_CONSENT");
     }
 
     @Override
