@@ -196,8 +196,7 @@ public class AppStudioGATracker {
 	 * Asynchronous: the page view is sent on getExecutor() after this method returns.
 	 */
 	public void trackArticlesPage(Issue issue, Page page, String pageNumber) {
-		GAContentsPageViewTrack alt = new GAContentsPageViewTrack(page, issue, pageNumber);
-		alt.executeOnExecutor(getExecutor());
+		new GAContentsPageViewTrack(page, issue, pageNumber).executeOnExecutor(getExecutor());
 	}
 	
 	/**
@@ -205,8 +204,7 @@ public class AppStudioGATracker {
 	 * none carry over from an earlier hit.
 	 */
 	public void trackLaunchEvent() {
-        	boolean isConnected = AppStudioCore.getInstance().isConnected();
-		String network = isConnected ? "online" : "offline";
+		String network = AppStudioCore.getInstance().isConnected() ? "online" : "offline";
 		clearDimensions();
 		trackEvent("Launch", network, null, 0);
 	}
@@ -216,8 +214,7 @@ public class AppStudioGATracker {
 	 * that is not found, or has no purchase method, leaves them off.
 	 */
 	public void trackIssueOpenedEvent(String identifier) {
-		AppStudioCore ac = AppStudioCore.getInstance();
-		Issue issue = Issue.issueForIdentifier(ac.getReadableDatabase(), identifier, true);
+		Issue issue = Issue.issueForIdentifier(AppStudioCore.getInstance().getReadableDatabase(), identifier, true);
 		
 		clearDimensions();
 		if(issue != null){
@@ -379,7 +376,7 @@ public class AppStudioGATracker {
 		clearDimensions();
 	}
 	
-	public void trackAddNoteEvent(Page pageId) {
+	public void trackAddNoteEvent(Page page) {
 	}
 	
 	public void trackScreenShotWidgetEvent(Issue currentIssue, int pageNumber){
@@ -485,8 +482,7 @@ public class AppStudioGATracker {
 		if(currentIssue != null){
 	   		AppStudioGAHelper helper = AppStudioCore.getInstance().getAppStudioGAHelper();
 	   		Page page = helper.getPage(currentIssue.getLastViewedPageId());
-			String label = currentIssue.getIdentifier() + "/" + helper.getArticleId(page);
-			return label;
+			return currentIssue.getIdentifier() + "/" + helper.getArticleId(page);
 		} else {
 			return null;
 		}
