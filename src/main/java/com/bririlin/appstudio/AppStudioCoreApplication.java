@@ -108,7 +108,8 @@ public class AppStudioCoreApplication extends MultiDexApplication {
      */
     private void determineDeviceType(){
         // Any resource text other than "true" (ignoring case) gives false.
-        isSmartPhone = Boolean.parseBoolean(getString(R.string.is_phone));        Log.d(TAG, "IS SMARTPHONE ? " + isSmartPhone);
+        isSmartPhone = Boolean.parseBoolean(getString(R.string.is_phone));
+        Log.d(TAG, "IS SMARTPHONE ? " + isSmartPhone);
     }
 
     @Override
